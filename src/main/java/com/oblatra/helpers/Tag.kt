@@ -1,0 +1,8 @@
+package com.oblatra.helpers
+
+/**
+ * Identifies which screen fm.showFragment should display.
+ */
+enum class Tag {
+    MainFragment, StartFragment, PracticeFragment, LevelsFragment, FinishedLevelFragment, FinishedPracticeFragment
+}

@@ -1,0 +1,10 @@
+package com.oblatra.helpers
+
+/**
+ * Implemented by the host that swaps screens. mData is an optional payload, null by default.
+ */
+public interface fm {
+
+    fun showFragment(tag: Tag, mData: Any? = null)
+
+}
