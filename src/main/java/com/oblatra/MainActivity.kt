@@ -27,12 +27,15 @@ import com.oblatra.helpers.TextToSpeak
 import com.oblatra.helpers.fm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity(), fm {
 
     companion object {
-        val scope = CoroutineScope(Dispatchers.IO)
+        // The tasks launched here are independent: a SupervisorJob keeps one task's failure from
+        // cancelling the scope and silently dropping every later launch.
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val dbScope = CoroutineScope(Dispatchers.IO)
         var fm: fm? = null
     }
@@ -62,7 +65,7 @@ class MainActivity : AppCompatActivity(), fm {
 
         window.setWindowAnimations(R.style.activityAnimation)
         // The banner is 32 dp narrower than the screen.
-        BannerAdLoader.setWidth(getWidthInDp() - 32)
+        BannerAdLoader.width = getWidthInDp() - 32
 
         mainFragment = MainFragment.getInstance()
         levelsFragment = LevelsFragment.getInstance()
@@ -117,18 +120,18 @@ class MainActivity : AppCompatActivity(), fm {
             // Leaving a running test asks for confirmation first.
             Tag.StartFragment, Tag.PracticeFragment -> {
                 val dialog = DialogMain()
-                dialog.setTitle("هل بالفعل تريد الخروج من الاختبار؟")
-                dialog.setPBtnText("اكمل الاختبار")
-                dialog.setNBtnText("اخرج")
-                dialog.setListener(object : DialogMain.DialogButtonsListener {
-                    override fun positiveButtonPressed(dialog: DialogMain) {
-                        dialog.dismiss()
+                dialog.title = "هل بالفعل تريد الخروج من الاختبار؟"
+                dialog.pBtnText = "اكمل الاختبار"
+                dialog.nBtnText = "اخرج"
+                dialog.listener = object : DialogMain.DialogButtonsListener {
+                    override fun positiveButtonPressed(dialog: DialogMain?) {
+                        dialog?.dismiss()
                     }
-                    override fun negativeButtonPressed(dialog: DialogMain) {
+                    override fun negativeButtonPressed(dialog: DialogMain?) {
                         removeFragment(currentFragment)
-                        dialog.dismiss()
+                        dialog?.dismiss()
                     }
-                })
+                }
                 dialog.show(this)
             }
             Tag.MainFragment -> {
@@ -141,25 +144,25 @@ class MainActivity : AppCompatActivity(), fm {
                 ) {
                     this.moveTaskToBack(false)
                 } else {
-                    val currentTime = Helper.getTimeInMinutes()
+                    val currentTime = Helper.timeInMinutes
                     // The offset is in the units of getTimeInMinutes. If the app was opened at
                     // 100, the prompt appears from 105 onward.
-                    if (currentTime >= MainApplication.getAppOpenTime() + 5) {
+                    if (currentTime >= MainApplication.appOpenTime + 5) {
                         val dialog = DialogMain()
-                        dialog.setTitle("هل استمتعت باستعمال التطبيق؟")
-                        dialog.setText("ادا اعجبك التطبيق المرجو ان تقوم بتقييم التطبيق في متجر جوجل بلاي وشكرا لك")
-                        dialog.setPBtnText("تقييم التطبيق")
-                        dialog.setNBtnText("اغلق")
-                        dialog.setListener(object : DialogMain.DialogButtonsListener {
-                            override fun positiveButtonPressed(dialog: DialogMain) {
-                                dialog.dismiss()
+                        dialog.title = "هل استمتعت باستعمال التطبيق؟"
+                        dialog.text = "ادا اعجبك التطبيق المرجو ان تقوم بتقييم التطبيق في متجر جوجل بلاي وشكرا لك"
+                        dialog.pBtnText = "تقييم التطبيق"
+                        dialog.nBtnText = "اغلق"
+                        dialog.listener = object : DialogMain.DialogButtonsListener {
+                            override fun positiveButtonPressed(dialog: DialogMain?) {
+                                dialog?.dismiss()
                                 Helper.rate(this@MainActivity)
                             }
 
-                            override fun negativeButtonPressed(dialog: DialogMain) {
-                                dialog.dismiss()
+                            override fun negativeButtonPressed(dialog: DialogMain?) {
+                                dialog?.dismiss()
                             }
-                        })
+                        }
                         dialog.show(this)
                         // The rating prompt is shown only once
                         scope.launch {
@@ -177,7 +180,7 @@ class MainActivity : AppCompatActivity(), fm {
         }
     }
 
-    override fun showFragment(tag: Tag?, mData: Any?) {
+    override fun showFragment(tag: Tag, mData: Any?) {
         val ft: FragmentTransaction
         var fragment: Fragment? = null
 
@@ -203,10 +206,10 @@ class MainActivity : AppCompatActivity(), fm {
             Tag.StartFragment, Tag.PracticeFragment -> {
                 fragment = getFragment(Tag.StartFragment)
                 (fragment as? StartFragment)?.let {
-                    it.setPractice(tag == Tag.PracticeFragment)
+                    it.isPractice = tag == Tag.PracticeFragment
                 }
                 (fragment as? StartFragment)?.let {
-                    it.setLevelName(mData as? Int ?: 1)
+                    it.levelName = mData as? Int ?: 1
                 }
                 // The current screen is hidden or removed only after its tag is checked. A missing
                 // instance returns before anything is committed.
@@ -223,10 +226,10 @@ class MainActivity : AppCompatActivity(), fm {
             Tag.FinishedLevelFragment, Tag.FinishedPracticeFragment -> {
                 fragment = getFragment(tag);
                 (fragment as? FinishedLevelFragment)?.let {
-                    it.setLevelProgressInfo(mData as? LevelProgressInfo)
+                    it.levelProgressInfo = mData as? LevelProgressInfo
                 }
                 (fragment as? FinishedLevelFragment)?.let {
-                    it.setPractice(tag == Tag.FinishedPracticeFragment)
+                    it.isPractice = tag == Tag.FinishedPracticeFragment
                 }
                 ft.remove(getFragment(Tag.StartFragment) ?: return)
                 setCurrentFragment(Tag.FinishedLevelFragment)
@@ -294,7 +297,7 @@ class MainActivity : AppCompatActivity(), fm {
 
     private fun getFragment(tag: Tag?): Fragment? {
         return when (tag) {
-            Tag.StartFragment, Tag.PracticeFragment -> StartFragment.getInstance()
+            Tag.StartFragment, Tag.PracticeFragment -> StartFragment.instance
             Tag.MainFragment -> MainFragment.getInstance()
             Tag.LevelsFragment -> LevelsFragment.getInstance()
             Tag.FinishedLevelFragment, Tag.FinishedPracticeFragment -> FinishedLevelFragment.getInstance()

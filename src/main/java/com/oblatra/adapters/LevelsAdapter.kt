@@ -59,7 +59,7 @@ class LevelsAdapter(
                 exception.stackTrace
             }
         else {
-            if (levelsDetails?.get(position)?.isFinished() == 1) {
+            if (levelsDetails?.get(position)?.isFinished == 1) {
                 // Clearing first keeps rebinding from stacking more than one star row.
                 binding?.secondLinearLayout?.removeAllViews()
                 binding?.secondLinearLayout?.addView(imageView)
@@ -97,7 +97,7 @@ class LevelsAdapter(
         // dialog.
         binding?.root?.setOnClickListener { view ->
             Helper.buttonHandler(view) {
-                practiceOrPassDialog?.setLevel(position + 1)
+                practiceOrPassDialog?.level = position + 1
                 practiceOrPassDialog?.show()
             }
         }

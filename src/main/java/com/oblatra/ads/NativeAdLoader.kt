@@ -35,7 +35,7 @@ class NativeAdLoader(private val context: Context?, private val asContainer: Vie
     fun reloadAdIfNeeded(adType: AdType = AdType.Normal) {
         // Reloads only when more than 4 minutes have passed since the last request. For example, a
         // load at minute 100 allows a reload after minute 104.
-        if (Helper.getTimeInMinutes() > (adLoadTime?.plus(4) ?: 0))
+        if (Helper.timeInMinutes > (adLoadTime?.plus(4) ?: 0))
             loadAd(adType)
     }
 
@@ -43,7 +43,7 @@ class NativeAdLoader(private val context: Context?, private val asContainer: Vie
         if (context == null)
             return
         // Stamped before the request, so a failed load also blocks reloads for 4 minutes.
-        adLoadTime = Helper.getTimeInMinutes()
+        adLoadTime = Helper.timeInMinutes
         var builder = AdLoader.Builder(context, adId)
 
         val adLayout = when (adType) {

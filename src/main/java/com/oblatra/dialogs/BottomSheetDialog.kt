@@ -70,7 +70,7 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
         )
         for (button_ID in arr) {
             val button = view.findViewById<View>(button_ID)
-            button.setOnClickListener {
+            button?.setOnClickListener {
                 Helper.buttonHandler(it) { MainActivity.scope.launch { onClick(it) } }
             }
         }

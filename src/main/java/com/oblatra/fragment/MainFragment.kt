@@ -47,7 +47,7 @@ class MainFragment : Fragment() {
         // All four buttons share this listener, and mainBtnClick picks the action by view id. A
         // new button needs an entry in both places.
         listOf(R.id.btnStart, R.id.btnLevels, R.id.btnPractice, R.id.btnSettings).forEach {
-            view.findViewById<View>(it).setOnClickListener { view ->
+            view.findViewById<View>(it)?.setOnClickListener { view ->
                 Helper.buttonHandler(view) { mainBtnClick(view) }
             }
         }

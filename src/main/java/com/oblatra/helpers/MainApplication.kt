@@ -89,7 +89,7 @@ class MainApplication : Application(), Application.ActivityLifecycleCallbacks, L
 
             // The open time is recorded only while "isRated" is false or unset.
             if (pref?.getBoolean("isRated",false)==false) {
-                appOpenTime = Helper.getTimeInMinutes()
+                appOpenTime = Helper.timeInMinutes
             }
 
             // "FirstOpen" defaults to true, so notifications are set up on the first launch and

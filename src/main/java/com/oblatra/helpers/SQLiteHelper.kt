@@ -89,7 +89,7 @@ class SQLiteHelper {
             }
             val buffer = ByteArray(1024)
             var length: Int
-            while ((myInput?.read(buffer)).also { length = it!! } > 0) {
+            while ((myInput?.read(buffer)).also { length = it!! }!! > 0) {
                 myOutput.write(buffer, 0, length)
             }
             myOutput.flush()
