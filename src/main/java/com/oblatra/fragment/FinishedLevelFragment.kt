@@ -171,11 +171,12 @@ class FinishedLevelFragment : Fragment() {
                     }
                 }
 
-                // Starts the repeating pulse on the start button 500 ms after the view is set up.
+                // Starts the repeating pulse on the start button 500 ms after the view is set up. The
+                // view's context stays valid if the screen was left within those 500 ms.
                 Handler(Looper.getMainLooper()).postDelayed({
                     binding?.practiceStartLevel?.startAnimation(
                         AnimationUtils.loadAnimation(
-                            context,
+                            root.context,
                             R.anim.reapting_scale_anim
                         )
                     )

@@ -45,7 +45,7 @@ class StartFragment : Fragment() {
 	var isPractice: Boolean = false
 	var quesCounter: Int = -1
 	var questions: ArrayList<Question>? = ArrayList<Question>()
-	private val levelSummaryProgress = ArrayList<LevelSummaryProgress>()
+	private var levelSummaryProgress = ArrayList<LevelSummaryProgress>()
 	var levelName: Int = 1
 	var lastQuesResult: Boolean = false
 
@@ -513,9 +513,10 @@ class StartFragment : Fragment() {
 		counter?.cancel()
 
 		// The fragment instance is reused through instance, so the question index and summary are
-		// reset here. Hearts are reset in onViewCreated.
+		// reset here. Hearts are reset in onViewCreated. The summary gets a new list: the old one
+		// went to the result screen in LevelProgressInfo and is still being counted there.
 		quesCounter = -1
-		levelSummaryProgress.clear()
+		levelSummaryProgress = ArrayList()
 
 		nativeAd?.onDestroy()
 	}
