@@ -42,11 +42,16 @@ object AppStart {
         }
     }
 
+    /** The process start: what follows the package-name check, then the manifest's providers. */
+    fun processStart() {
+        behindPackageCheck()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${RuntimeEnvironment.getApplication().packageName}.androidx-startup")
+    }
+
     /** Launches the app from its launcher and returns MainActivity once the splash has handed over. */
     fun launch(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        behindPackageCheck()
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
+        processStart()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher)

@@ -37,10 +37,14 @@ class NotificationReceiver : BroadcastReceiver() {
             // Tapping the notification starts MainActivity with practiceNextLevel set to true.
             mIntent.putExtra("practiceNextLevel", true)
             // The fixed request code 7 with FLAG_UPDATE_CURRENT reuses one pending intent and
-            // replaces its extras on each post.
+            // replaces its extras on each post. From API 31 the mutability flag is required.
             val mPendingIntent: PendingIntent = PendingIntent.getActivity(
                 context, requestCode, mIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                } else {
+                    PendingIntent.FLAG_UPDATE_CURRENT
+                }
             )
 
             val mBuilder: NotificationCompat.Builder =
