@@ -12,6 +12,7 @@ import com.oblatra.helpers.TextToSpeak
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.time.Duration
 import java.util.Locale
@@ -28,7 +29,8 @@ object AppStart {
     fun behindPackageCheck() {
         val ctx = RuntimeEnvironment.getApplication()
         SQLiteHelper.init(ctx)
-        // The host has English voice data and reports the engine ready.
+        // The host plays the app's sounds (each a quarter of a second) and has English voice data.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(250, 0) }
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH)
         TextToSpeak.init(ctx)
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)

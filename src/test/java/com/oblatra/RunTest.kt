@@ -31,6 +31,7 @@ class GradedPassTest {
         for (i in 0 until 15) {
             Play.answer(right = true)
             assertEquals("اجابة صحيحة", Play.toast())
+            assertEquals(R.drawable.ic_sentiment_very_satisfied_black_24dp, Play.run.requireView().imageRes(R.id.CorrectionToastIV))
             Play.goOn()
         }
         val result = FinishedLevelFragment.getInstance().requireView()
@@ -38,8 +39,11 @@ class GradedPassTest {
         assertEquals("1", result.text(R.id.levelNumberPassed))
         assertEquals(listOf("15", "0", "15"), listOf(R.id.correctAnswered, R.id.incorrectAnswers, R.id.answeredQuestions).map { result.text(it) })
         assertEquals(R.drawable.ic_star, result.imageRes(R.id.ThirdStar))
-        assertTrue(result.find<View>(R.id.btnNextLevel).isShown)
         AppStart.waitUntil { SQLiteHelper.getCurrentLevel() == 2 }
+        Play.tap(result, R.id.btnNextLevel)
+        Play.form()
+        assertEquals(2, Play.run.levelName)
+        assertFalse(Play.run.isPractice)
     }
 }
 
