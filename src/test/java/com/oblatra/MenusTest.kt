@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.oblatra.dialogs.BottomSheetDialog
-import com.oblatra.dialogs.DialogMain
 import com.oblatra.fragment.LevelsFragment
 import com.oblatra.fragment.MainFragment
 import com.oblatra.helpers.Helper
@@ -26,14 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Calendar
-
-private fun back(main: MainActivity) {
-    main.onBackPressedDispatcher.onBackPressed()
-    AppStart.waitUntil { true }
-}
-
-private fun dialogMain(main: MainActivity): View? =
-    (main.supportFragmentManager.findFragmentByTag("DialogMain") as? DialogMain)?.takeIf { it.isAdded }?.view
 
 @RunWith(RobolectricTestRunner::class)
 class LevelsListTest {
@@ -67,10 +58,10 @@ class LevelsListTest {
         assertFalse(Play.run.isPractice)
 
         // Leaving the run returns to the levels list it was opened from; back returns to the menu.
-        back(main)
-        Play.tap(dialogMain(main)!!, R.id.DialogNegativeButton)
+        Play.back(main)
+        Play.tap(Play.dialogMain(main)!!, R.id.DialogNegativeButton)
         assertTrue(LevelsFragment.getInstance().isVisible)
-        back(main)
+        Play.back(main)
         assertTrue(MainFragment.getInstance().isVisible && LevelsFragment.getInstance().isHidden)
     }
 }
@@ -143,29 +134,29 @@ class BackKeyTest {
         val main = AppStart.launch()
         Play.tap(main.findViewById(R.id.btnStart))
         Play.form()
-        back(main)
-        assertEquals("هل بالفعل تريد الخروج من الاختبار؟", dialogMain(main)!!.text(R.id.DialogMainTitle))
-        Play.tap(dialogMain(main)!!, R.id.DialogPositiveButton)
-        AppStart.waitUntil { dialogMain(main) == null }
+        Play.back(main)
+        assertEquals("هل بالفعل تريد الخروج من الاختبار؟", Play.dialogMain(main)!!.text(R.id.DialogMainTitle))
+        Play.tap(Play.dialogMain(main)!!, R.id.DialogPositiveButton)
+        AppStart.waitUntil { Play.dialogMain(main) == null }
         assertTrue(Play.run.isVisible)
-        back(main)
-        Play.tap(dialogMain(main)!!, R.id.DialogNegativeButton)
+        Play.back(main)
+        Play.tap(Play.dialogMain(main)!!, R.id.DialogNegativeButton)
         assertFalse(Play.run.isAdded)
         assertTrue(MainFragment.getInstance().isVisible)
 
         // Opened just now: back sends the task to the background.
-        back(main)
-        assertNull(dialogMain(main))
+        Play.back(main)
+        assertNull(Play.dialogMain(main))
         assertTrue(shadowOf(main).isTaskMovedToBack)
 
         // After five minutes of use the rating sheet shows once; rate opens the store page.
         MainApplication.appOpenTime = Helper.timeInMinutes - 5
-        back(main)
-        assertEquals("هل استمتعت باستعمال التطبيق؟", dialogMain(main)!!.text(R.id.DialogMainTitle))
-        Play.tap(dialogMain(main)!!, R.id.DialogPositiveButton)
+        Play.back(main)
+        assertEquals("هل استمتعت باستعمال التطبيق؟", Play.dialogMain(main)!!.text(R.id.DialogMainTitle))
+        Play.tap(Play.dialogMain(main)!!, R.id.DialogPositiveButton)
         assertEquals("market://details?id=com.oblatra", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
-        AppStart.waitUntil { MainApplication.getPreferences(main)!!.getBoolean("isRated", false) && dialogMain(main) == null }
-        back(main)
-        assertNull(dialogMain(main))
+        AppStart.waitUntil { MainApplication.getPreferences(main)!!.getBoolean("isRated", false) && Play.dialogMain(main) == null }
+        Play.back(main)
+        assertNull(Play.dialogMain(main))
     }
 }

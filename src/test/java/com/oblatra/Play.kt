@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import com.oblatra.dialogs.DialogMain
 import com.oblatra.fragment.StartFragment
 import com.oblatra.helpers.Question
 import com.oblatra.helpers.QuestionType
@@ -56,6 +57,16 @@ object Play {
         }
         check()
     }
+
+    /** The back key, as the user presses it. */
+    fun back(main: MainActivity) {
+        main.onBackPressedDispatcher.onBackPressed()
+        AppStart.waitUntil { true }
+    }
+
+    /** The DialogMain sheet MainActivity shows, while it is shown. */
+    fun dialogMain(main: MainActivity): View? =
+        (main.supportFragmentManager.findFragmentByTag("DialogMain") as? DialogMain)?.takeIf { it.isAdded }?.view
 
     fun check() = tap(run.requireView(), R.id.CheckBtn)
 

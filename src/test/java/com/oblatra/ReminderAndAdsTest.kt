@@ -60,9 +60,8 @@ class ReminderTest {
         assertTrue(notifications.allNotifications.isEmpty())
 
         // A tap while MainActivity is open does the same through onNewIntent.
-        controller.get().onBackPressedDispatcher.onBackPressed()
-        AppStart.waitUntil { true }
-        Play.tap((controller.get().supportFragmentManager.findFragmentByTag("DialogMain")!!).requireView(), R.id.DialogNegativeButton)
+        Play.back(controller.get())
+        Play.tap(Play.dialogMain(controller.get())!!, R.id.DialogNegativeButton)
         assertFalse(Play.run.isAdded)
         controller.newIntent(tap)
         Play.form()
@@ -98,7 +97,7 @@ class AdsTest {
         // Only a request more than 7 minutes old is renewed when an interstitial would show.
         InterstitialAdLoader.adLoadTime = requested - 8
         Play.tap(FinishedLevelFragment.getInstance().requireView(), R.id.btnLevels)
-        main.onBackPressedDispatcher.onBackPressed()
+        Play.back(main)
         Play.tap(MainFragment.getInstance().requireView(), R.id.btnLevels)
         AppStart.waitUntil { InterstitialAdLoader.adLoadTime == Helper.timeInMinutes }
     }
