@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -63,6 +64,22 @@ class LevelsListTest {
         assertTrue(LevelsFragment.getInstance().isVisible)
         Play.back(main)
         assertTrue(MainFragment.getInstance().isVisible && LevelsFragment.getInstance().isHidden)
+
+        // Scrolling down to level 29 and back up, each row shows only its own level's stars, lock and dimming.
+        (1..4).forEach { SQLiteHelper.setFinishedLevel("$it", 3) }
+        val before = list.adapter
+        Play.tap(main.findViewById(R.id.btnLevels))
+        AppStart.waitUntil { list.adapter !== before && list.childCount > 3 }
+        for (position in (0..28) + (28 downTo 0)) {
+            list.scrollToPosition(position)
+            AppStart.waitUntil { list.findViewHolderForAdapterPosition(position) != null }
+            for (row in (0 until list.childCount).map(list::getChildAt)) {
+                val level = list.getChildAdapterPosition(row) + 1
+                assertEquals(if (level == 5) R.drawable.ic_lock_open_black_24dp else android.R.drawable.ic_lock_lock, row.imageRes(R.id.LockIC))
+                assertEquals(if (level < 5) 1 else 0, row.find<ViewGroup>(R.id.secondLinearLayout).childCount)
+                assertEquals(if (level > 5) 0.85f else 1f, row.alpha)
+            }
+        }
     }
 }
 

@@ -50,6 +50,11 @@ class LevelsAdapter(
         val infalater = LayoutInflater.from(context)
         val imageView = infalater.inflate(R.layout.level_stars, binding?.secondLinearLayout, false)
         binding?.LevelNameTV?.text = (position + 1).toString()
+        // A recycled row starts as the layout gives it. Clearing first keeps rebinding from
+        // stacking more than one star row.
+        binding?.secondLinearLayout?.removeAllViews()
+        binding?.root?.alpha = 1F
+        binding?.LockIC?.setImageResource(android.R.drawable.ic_lock_lock)
         // The current level is shown unlocked and enabled even if it has no finished record.
         if (currentLevel != null && position + 1 == currentLevel)
             try {
@@ -60,8 +65,6 @@ class LevelsAdapter(
             }
         else {
             if (levelsDetails?.get(position)?.isFinished == 1) {
-                // Clearing first keeps rebinding from stacking more than one star row.
-                binding?.secondLinearLayout?.removeAllViews()
                 binding?.secondLinearLayout?.addView(imageView)
                 binding?.root?.isEnabled = true
                 // Only counts of 1 to 3 fill in stars. Any other count leaves the star row as
