@@ -56,7 +56,9 @@ class MainActivity : AppCompatActivity(), fm {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
+        // The screens are the fragments' single instances, added below: the fragment manager is
+        // given no saved state, so it re-creates no copies of them.
+        super.onCreate(null)
         enableEdgeToEdge()
         setContentView(R.layout.activity_main)
 
@@ -90,7 +92,8 @@ class MainActivity : AppCompatActivity(), fm {
                 }
             }
         )
-        // The static reference lets code outside this activity call showFragment.
+        // The static reference lets code outside this activity call showFragment, until it is
+        // destroyed.
         fm = this
         checkIfNotification(intent)
 
@@ -309,6 +312,7 @@ class MainActivity : AppCompatActivity(), fm {
         // Ad and TTS resources are released before the activity is destroyed.
         InterstitialAdLoader.onDestroy()
         TextToSpeak.shutDownTts()
+        if (fm === this) fm = null
         super.onDestroy()
     }
 

@@ -43,8 +43,8 @@ class SplashScreenActivity : AppCompatActivity() {
         binding?.centerLogoApp?.startAnimation(logoAnim)
 
         // Stored in the companion so code without a reference to this activity can signal that an
-        // ad closed. The handler clears it first, so a later call through the field does nothing
-        // and the activity is no longer held.
+        // ad closed. The handler and onDestroy clear it, so a later call through the field does
+        // nothing and the activity is no longer held.
         onAdDismissed = object : OnAdDismissed {
             override fun onDismissed() {
                 onAdDismissed = null
@@ -57,6 +57,12 @@ class SplashScreenActivity : AppCompatActivity() {
                 handler.postDelayed({ finish() }, 500)
             }
         }
+    }
+
+    // A splash that is gone no longer takes the dismissal.
+    override fun onDestroy() {
+        onAdDismissed = null
+        super.onDestroy()
     }
 
     private var logoAnim: Animation? = null

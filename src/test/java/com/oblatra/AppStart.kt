@@ -11,6 +11,7 @@ import com.oblatra.helpers.SQLiteHelper
 import com.oblatra.helpers.TextToSpeak
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
@@ -24,6 +25,9 @@ import java.util.Locale
  * itself what follows that check.
  */
 object AppStart {
+
+    /** The MainActivity that the last launch handed over to. */
+    lateinit var main: ActivityController<MainActivity>
 
     /** What MainApplication.onCreate's coroutine does after the package-name check. */
     fun behindPackageCheck() {
@@ -60,9 +64,9 @@ object AppStart {
             .setup().get()
         var started: Intent? = null
         waitUntil { started = shadowOf(app).nextStartedActivity; started != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, started).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, started).setup()
         waitUntil { splash.isFinishing }
-        return main
+        return main.get()
     }
 
     /** Runs the main looper, and waits on the real clock for work on the IO dispatcher. */

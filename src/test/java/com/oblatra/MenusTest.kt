@@ -80,6 +80,15 @@ class LevelsListTest {
                 assertEquals(if (level > 5) 0.85f else 1f, row.alpha)
             }
         }
+
+        // Turned while the dialog shows, the app comes back once, on its main menu, which still works.
+        Play.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        AppStart.waitUntil { main.supportFragmentManager.findFragmentByTag("DialogPracticeOrPass")?.isAdded == true }
+        val turned = AppStart.main.recreate().get()
+        assertEquals(listOf("MainFragment", "LevelsFragment"), turned.supportFragmentManager.fragments.map { it.tag })
+        assertTrue(MainFragment.getInstance().isVisible && LevelsFragment.getInstance().isHidden)
+        Play.tap(turned.findViewById(R.id.btnLevels))
+        assertTrue(LevelsFragment.getInstance().isVisible)
     }
 }
 

@@ -9,14 +9,19 @@ import android.widget.TextView
 import com.oblatra.fragment.FinishedLevelFragment
 import com.oblatra.helpers.QuestionType
 import com.oblatra.helpers.SQLiteHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.concurrent.CountDownLatch
 
 fun View.text(id: Int) = find<TextView>(id).text.toString()
 
@@ -44,6 +49,8 @@ class GradedPassTest {
         Play.form()
         assertEquals(2, Play.run.levelName)
         assertFalse(Play.run.isPractice)
+        // The result screen, left, holds no view of its own.
+        assertNull(FinishedLevelFragment.getInstance().binding)
     }
 }
 
@@ -98,6 +105,24 @@ class PracticeRunTest {
         }
     }
 
+    /** Opens a run with [button] while every IO thread is busy, so its questions can't load yet, and taps skip then. */
+    private fun skipBeforeTheQuestionsLoad(button: View) {
+        val threads = Runtime.getRuntime().availableProcessors().coerceAtLeast(64)
+        val busy = CountDownLatch(threads)
+        val held = CountDownLatch(1)
+        repeat(threads) { CoroutineScope(Dispatchers.IO).launch { busy.countDown(); held.await() } }
+        busy.await()
+        Play.tap(button)
+        Play.tap(Play.run.requireView(), R.id.skipBtn)
+        held.countDown()
+        // The run's start-up work on the IO threads ends before the looper goes on.
+        Thread.sleep(300)
+        Play.form()
+        repeat(5) { Thread.sleep(30); AppStart.waitUntil { true } }
+        // Nothing was skipped: the run begins at its first question.
+        assertEquals(0, Play.run.quesCounter)
+    }
+
     private fun playToTheEnd() {
         while (Play.run.isAdded) {
             Play.answer(right = true)
@@ -108,7 +133,7 @@ class PracticeRunTest {
     @Test
     fun practiceHasSkipAndSendsMissedQuestionsBack() {
         val main = AppStart.launch()
-        Play.tap(main.findViewById(R.id.btnPractice))
+        skipBeforeTheQuestionsLoad(main.findViewById(R.id.btnPractice)!!)
         val form = Play.form()
         val run = Play.run.requireView()
         assertFalse(run.find<View>(R.id.progressBarContainer).isShown)
@@ -134,7 +159,7 @@ class PracticeRunTest {
         assertEquals(1, SQLiteHelper.getCurrentLevel())
 
         // Replay practises the level again; the next end screen's start begins the graded run.
-        Play.tap(end, R.id.btnReplay)
+        skipBeforeTheQuestionsLoad(end.find(R.id.btnReplay))
         assertTrue(Play.run.isPractice)
         playToTheEnd()
         Play.tap(FinishedLevelFragment.getInstance().requireView(), R.id.practiceStartLevel)

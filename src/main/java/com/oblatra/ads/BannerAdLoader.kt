@@ -68,7 +68,9 @@ class BannerAdLoader
 
             view.loadAd(Helper.adRequest())
 
-            // Any earlier ad is removed first, so the container always holds just this one view.
+            // Any earlier ad is released and removed first, so the container always holds just this
+            // one view.
+            (container?.getChildAt(0) as? AdView)?.destroy()
             container?.removeAllViews()
             container?.addView(view)
         }

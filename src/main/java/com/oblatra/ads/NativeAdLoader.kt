@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -58,7 +59,9 @@ class NativeAdLoader(private val context: Context?, private val asContainer: Vie
             val adView =
                 inflater.inflate(adLayout, asContainer, false) as? NativeAdView
             inflateAdmobAd(nativeAd, adView, adType)
-            // Clears any earlier ad or banner view so the container holds one view.
+            // Clears any earlier ad or banner view so the container holds one view; a banner is
+            // released first.
+            (asContainer?.getChildAt(0) as? AdView)?.destroy()
             asContainer?.removeAllViews()
             asContainer?.addView(adView)
         }

@@ -107,9 +107,11 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
      */
     fun setUpNotification(turnOn: Boolean) {
         val calendar: Calendar = Calendar.getInstance()
-        // Set the alarm to start at approximately 11:45 a.m.
+        // Set the alarm to start at 11:45 a.m., tomorrow's once today's has passed.
         calendar.set(Calendar.HOUR_OF_DAY, 11)
         calendar.set(Calendar.MINUTE, 45)
+        calendar.set(Calendar.SECOND, 0)
+        if (calendar.timeInMillis < System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 1)
         val intent = Intent(context, NotificationReceiver::class.java)
         val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
         // From Android 12 a PendingIntent must declare its mutability.
@@ -120,7 +122,7 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
         // was scheduled.
         val pendingIntent = PendingIntent.getBroadcast(context, 7, intent, pendingFlag)
         if (turnOn) {
-            // The alarm repeats daily from 11:45 of the current day.
+            // The alarm repeats daily from the next 11:45.
             alarmManager?.setRepeating(
                 AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                 AlarmManager.INTERVAL_DAY, pendingIntent

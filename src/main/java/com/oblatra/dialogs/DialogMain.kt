@@ -56,11 +56,11 @@ class DialogMain : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dialog?.window?.setWindowAnimations(R.style.dialogAnimation)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        dialog?.window?.setWindowAnimations(R.style.dialogAnimation)
         binding?.DialogMainTitle?.text = title
         binding?.DialogMainText?.text = text
         binding?.DialogNegativeButton?.text = nBtnText

@@ -13,13 +13,12 @@ import com.oblatra.helpers.Tag
 /**
  * Set level before show(). It is passed on as is, including null.
  */
-class DialogPracticeOrPass(private val activity: MainActivity?) : BottomSheetDialogFragment() {
+class DialogPracticeOrPass(private val activity: MainActivity? = null) : BottomSheetDialogFragment() {
     private var binding: DialogPracticeOrPassBinding? = null
     var level : Int? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dialog?.window?.setWindowAnimations(R.style.dialogAnimation)
         setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
     }
 
@@ -37,6 +36,7 @@ class DialogPracticeOrPass(private val activity: MainActivity?) : BottomSheetDia
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setWindowAnimations(R.style.dialogAnimation)
         binding?.DPOPstartBtn?.setOnClickListener { b ->
             b.isEnabled = false
             dismiss()

@@ -300,10 +300,11 @@ class FinishedLevelFragment : Fragment() {
 
     /**
      * Clearing levelProgressInfo means a later view of this reused instance sees null until the
-     * field is set again. The ad is released together with the view.
+     * field is set again. The binding and the ad are released together with the view.
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        binding = null
         levelProgressInfo = null
         nativeAd?.onDestroy()
     }

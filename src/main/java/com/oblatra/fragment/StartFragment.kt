@@ -187,6 +187,8 @@ class StartFragment : Fragment() {
 
 			nextStepAnim = AnimationUtils.loadAnimation(context, R.anim.next_step_anim)
 
+			// The players of the last run are released before new ones take their place.
+			listOf(correctAnswerMediaPlayer, incorrectAnswerMediaPlayer, tickMediaPlayer).forEach { it?.release() }
 			correctAnswerMediaPlayer = MediaPlayer.create(context, R.raw.correct_answer_sound)
 			incorrectAnswerMediaPlayer = MediaPlayer.create(context, R.raw.incorrect_answer_sound)
 			tickMediaPlayer = MediaPlayer.create(context, R.raw.tick_se)
@@ -261,16 +263,19 @@ class StartFragment : Fragment() {
 	private fun startCounter() {
 		// Posted with runOnUiThread because nextQues calls startCounter from inside a coroutine.
 		activity?.runOnUiThread { binding?.progressBar?.clearAnimation() }
-		// Cancelling first makes a restart begin again from the full 45 s.
+		// Cancelling first makes a restart begin again from the full 45 s, and the new countdown
+		// may start its pulse again.
 		counter?.cancel()
+		progressBarAnimating = false
 		counter?.start()
 	}
 
 	/**
 	 * Before the first question is shown the index is -1, so it is clamped to 0 before reading the
-	 * list.
+	 * list. Until the level's questions have loaded, there is nothing to skip.
 	 */
 	private fun skipQuestion() {
+		if (questions.isNullOrEmpty()) return
 		if (quesCounter < 0) quesCounter = 0
 
 		// Moves the current question to the end of the list and steps the index back one. nextQues
@@ -512,9 +517,10 @@ class StartFragment : Fragment() {
 
 		counter?.cancel()
 
-		// The fragment instance is reused through instance, so the question index and summary are
-		// reset here. Hearts are reset in onViewCreated. The summary gets a new list: the old one
-		// went to the result screen in LevelProgressInfo and is still being counted there.
+		// The fragment instance is reused through instance, so the questions, the question index and
+		// the summary are reset here. Hearts are reset in onViewCreated. The summary gets a new list:
+		// the old one went to the result screen in LevelProgressInfo and is still being counted there.
+		questions = ArrayList()
 		quesCounter = -1
 		levelSummaryProgress = ArrayList()
 

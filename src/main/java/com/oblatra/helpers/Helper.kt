@@ -118,8 +118,8 @@ class Helper {
         }
 
         /**
-         * Schedules a daily wake-up alarm at 11:45 local time. The interval is 86,400,000 ms,
-         * which is 24 hours.
+         * Schedules a daily wake-up alarm at 11:45 local time, from tomorrow once today's has
+         * passed. The interval is 86,400,000 ms, which is 24 hours.
          */
         fun setUpNotifications(context: Context?) {
             val interval: Long = 1000 * 60 * 60 * 24
@@ -127,6 +127,8 @@ class Helper {
             val calendar: Calendar = Calendar.getInstance().apply {
                 set(Calendar.HOUR_OF_DAY, 11)
                 set(Calendar.MINUTE, 45)
+                set(Calendar.SECOND, 0)
+                if (timeInMillis < System.currentTimeMillis()) add(Calendar.DAY_OF_MONTH, 1)
             }
 
             //create pending intent

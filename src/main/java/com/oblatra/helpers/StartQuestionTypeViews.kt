@@ -40,15 +40,15 @@ class StartQuestionTypeViews {
         }
 
         /**
-         * Only the first branch whose pattern is present runs, and it replaces once,
-         * non-overlapping: "a  b" becomes "a b".
+         * Only the first branch whose pattern is present runs, and it turns every run of spaces
+         * into one: "a   b" becomes "a b".
          */
         fun clearSpaces(answer: String?): String? {
             if (answer == null) return null
             var cleaned: String = answer
             when {
                 cleaned.contains("  ") -> {
-                    cleaned = cleaned.replace("  ", " ")
+                    cleaned = cleaned.replace(Regex(" {2,}"), " ")
                 }
                 cleaned.contains("   ") -> {
                     cleaned = cleaned.replace("   ", " ")
