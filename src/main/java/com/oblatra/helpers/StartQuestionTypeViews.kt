@@ -31,12 +31,11 @@ class StartQuestionTypeViews {
     companion object {
         @Suppress("deprecation")
         fun fromHtml(html: String): Spanned {
-            val result: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(html)
             }
-            return result
         }
 
         /**
@@ -76,13 +75,13 @@ class StartQuestionTypeViews {
             var cleanText = ""
             // Alef with hamza above, madda or hamza below all map to a bare alef, so the spelling
             // of the alef doesn't affect matching.
-            val less = "أآإ".toCharArray()
+            val alefForms = "أآإ".toCharArray()
             // Arabic diacritics (harakat) that are dropped
-            val more = "\u0650\u064d\u0652\u064e\u064b\u064f\u064c".toCharArray()
+            val diacritics = "\u0650\u064d\u0652\u064e\u064b\u064f\u064c".toCharArray()
             for(char in t.toCharArray()) {
                 when {
-                    char in less -> cleanText += "ا"
-                    char in more -> continue
+                    char in alefForms -> cleanText += "ا"
+                    char in diacritics -> continue
                     else -> cleanText += char
                 }
             }
@@ -218,7 +217,7 @@ class StartQuestionTypeViews {
                     override fun afterTextChanged(s: Editable?) {
                         // Enabled only while the field holds non-blank text; a null Editable gives
                         // false.
-                        checkBtn?.isEnabled = ((s?.trim()?.isNotEmpty()) ?: (0 > 1)) as Boolean
+                        checkBtn?.isEnabled = s?.trim()?.isNotEmpty() ?: false
                     }
 
                     override fun beforeTextChanged(
@@ -306,10 +305,10 @@ class StartQuestionTypeViews {
                             listenBtnCounter = 1
                         } else {
                             // Splits on single spaces, so double spaces give empty words.
-                            val str = question?.question?.trim()?.toString()?.split(" ")
-                            val strSize = str?.size ?: 1
-                            for(i in 0 until strSize) {
-                                TextToSpeak.toSpeech(str?.get(i))
+                            val words = question?.question?.trim()?.split(" ")
+                            val wordCount = words?.size ?: 1
+                            for(i in 0 until wordCount) {
+                                TextToSpeak.toSpeech(words?.get(i))
                                 // Reset during the word pass so the next press speaks the whole
                                 // sentence again.
                                 listenBtnCounter = 0
@@ -342,7 +341,7 @@ class StartQuestionTypeViews {
                     ) {}
 
                     override fun afterTextChanged(s: Editable?) {
-                        checkBtn?.isEnabled = ((s?.trim()?.isNotEmpty()) ?: (0 > 1)) as Boolean
+                        checkBtn?.isEnabled = s?.trim()?.isNotEmpty() ?: false
                     }
                 })
 
