@@ -16,8 +16,8 @@ class SQLiteHelper {
     companion object {
         private var dbPath: String = ""
         private const val DB_NAME = "main_v2.db"
-        private const val LEVEL_NUMBER_ROW = 0
-        private const val IS_FINISHED_ROW = 1
+        private const val LEVEL_NUMBER_COLUMN = 0
+        private const val IS_FINISHED_COLUMN = 1
         private const val levelsProgressTable = "Levels_progress"
 
         private fun getQuestionType(questionType: String?): QuestionType? {
@@ -81,7 +81,7 @@ class SQLiteHelper {
          */
         private fun copyDatabase(c: Context?, dbFile: File) {
             val myInput = c?.assets?.open(DB_NAME)
-            var myOutput = try {
+            val myOutput = try {
                 FileOutputStream(dbFile)
             } catch (e: Exception) {
                 dbFile.parent?.let { File(it).mkdirs() }
@@ -116,8 +116,8 @@ class SQLiteHelper {
                 val cursor: Cursor? = db?.rawQuery("SELECT * FROM $levelsProgressTable", null)
                 while (cursor?.moveToNext() == true) {
 
-                    if (cursor.getInt(IS_FINISHED_ROW) == 0) {
-                        level = cursor.getString(LEVEL_NUMBER_ROW)
+                    if (cursor.getInt(IS_FINISHED_COLUMN) == 0) {
+                        level = cursor.getString(LEVEL_NUMBER_COLUMN)
                         break
                     }
                 }
@@ -131,7 +131,7 @@ class SQLiteHelper {
             } finally {
                 closeDb(db)
             }
-            return level?.toInt() ?: return level?.toInt()
+            return level?.toInt()
         }
 
         fun setFinishedLevel(levelName: String, stars: Int) {
@@ -213,10 +213,10 @@ class SQLiteHelper {
          */
         fun getLevelsDetails(): ArrayList<Level> {
             val db = openDb()
-            var cursor: Cursor? = db?.rawQuery("SELECT * FROM $levelsProgressTable", null)
+            val cursor: Cursor? = db?.rawQuery("SELECT * FROM $levelsProgressTable", null)
             val list = ArrayList<Level>()
             while (cursor?.moveToNext() == true) {
-                list.add(Level(cursor.getString(0), cursor.getInt(1), cursor.getInt(2)))
+                list.add(Level(cursor.getString(LEVEL_NUMBER_COLUMN), cursor.getInt(IS_FINISHED_COLUMN), cursor.getInt(2)))
             }
             cursor?.close()
             closeDb(db)
@@ -232,12 +232,12 @@ class SQLiteHelper {
             val listRes = ArrayList<Question>()
             if (arrayList == null) return null
             for (element in arrayList) {
-                val type = element?.type
-                val details = element?.details
-                val question = element?.question?.trim()?.lowercase()
-                val options = element?.options?.trim()?.lowercase()
+                val type = element.type
+                val details = element.details
+                val question = element.question?.trim()?.lowercase()
+                val options = element.options?.trim()?.lowercase()
 
-                var correctAnswer = element?.correctAnswer?.trim()?.lowercase()
+                var correctAnswer = element.correctAnswer?.trim()?.lowercase()
 
                 if (correctAnswer?.startsWith(".") == true)
                     correctAnswer = correctAnswer.substring(1)
