@@ -63,7 +63,7 @@ class MainActivity : AppCompatActivity(), fm {
         setContentView(R.layout.activity_main)
 
         // From API 29 the bar gets the dark primary color; on older versions it is set to 0.
-        window.navigationBarColor = if (Build.VERSION.SDK_INT >= 29) ContextCompat.getColor(this, R.color.colorPrimaryDark) else 0
+        window.navigationBarColor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ContextCompat.getColor(this, R.color.colorPrimaryDark) else 0
 
         window.setWindowAnimations(R.style.activityAnimation)
         // The banner is 32 dp narrower than the screen.
@@ -75,13 +75,11 @@ class MainActivity : AppCompatActivity(), fm {
         // Nothing is committed unless both instances exist.
         val ft = supportFragmentManager.beginTransaction()
         mainFragment?.let {
-            ft.add(R.id.mainFrame, it, "MainFragment")
-            levelsFragment?.let { lvlrFragment ->
-                ft.add(R.id.mainFrame, lvlrFragment, Tag.LevelsFragment.toString())
-                levelsFragment?.let { lf ->
-                    ft.hide(lf)
-                    ft.commitAllowingStateLoss()
-                }
+            ft.add(R.id.mainFrame, it, Tag.MainFragment.toString())
+            levelsFragment?.let { lf ->
+                ft.add(R.id.mainFrame, lf, Tag.LevelsFragment.toString())
+                ft.hide(lf)
+                ft.commitAllowingStateLoss()
             }
         }
         onBackPressedDispatcher.addCallback(
@@ -127,12 +125,12 @@ class MainActivity : AppCompatActivity(), fm {
                 dialog.pBtnText = "اكمل الاختبار"
                 dialog.nBtnText = "اخرج"
                 dialog.listener = object : DialogMain.DialogButtonsListener {
-                    override fun positiveButtonPressed(dialog: DialogMain?) {
-                        dialog?.dismiss()
+                    override fun positiveButtonPressed(dialogMain: DialogMain?) {
+                        dialogMain?.dismiss()
                     }
-                    override fun negativeButtonPressed(dialog: DialogMain?) {
+                    override fun negativeButtonPressed(dialogMain: DialogMain?) {
                         removeFragment(currentFragment)
-                        dialog?.dismiss()
+                        dialogMain?.dismiss()
                     }
                 }
                 dialog.show(this)
@@ -157,13 +155,13 @@ class MainActivity : AppCompatActivity(), fm {
                         dialog.pBtnText = "تقييم التطبيق"
                         dialog.nBtnText = "اغلق"
                         dialog.listener = object : DialogMain.DialogButtonsListener {
-                            override fun positiveButtonPressed(dialog: DialogMain?) {
-                                dialog?.dismiss()
+                            override fun positiveButtonPressed(dialogMain: DialogMain?) {
+                                dialogMain?.dismiss()
                                 Helper.rate(this@MainActivity)
                             }
 
-                            override fun negativeButtonPressed(dialog: DialogMain?) {
-                                dialog?.dismiss()
+                            override fun negativeButtonPressed(dialogMain: DialogMain?) {
+                                dialogMain?.dismiss()
                             }
                         }
                         dialog.show(this)
@@ -227,7 +225,7 @@ class MainActivity : AppCompatActivity(), fm {
             // Both finished tags share one FinishedLevelFragment and are recorded as
             // FinishedLevelFragment, so the check above removes it after a practice run too.
             Tag.FinishedLevelFragment, Tag.FinishedPracticeFragment -> {
-                fragment = getFragment(tag);
+                fragment = getFragment(tag)
                 (fragment as? FinishedLevelFragment)?.let {
                     it.levelProgressInfo = mData as? LevelProgressInfo
                 }
