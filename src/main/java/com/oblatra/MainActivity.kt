@@ -18,26 +18,26 @@ import com.oblatra.fragment.FinishedLevelFragment
 import com.oblatra.fragment.LevelsFragment
 import com.oblatra.fragment.MainFragment
 import com.oblatra.fragment.StartFragment
+import com.oblatra.helpers.FragmentHost
 import com.oblatra.helpers.Helper
 import com.oblatra.helpers.LevelProgressInfo
 import com.oblatra.helpers.MainApplication
 import com.oblatra.helpers.SQLiteHelper
 import com.oblatra.helpers.Tag
 import com.oblatra.helpers.TextToSpeak
-import com.oblatra.helpers.fm
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class MainActivity : AppCompatActivity(), fm {
+class MainActivity : AppCompatActivity(), FragmentHost {
 
     companion object {
         // The tasks launched here are independent: a SupervisorJob keeps one task's failure from
         // cancelling the scope and silently dropping every later launch.
         val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
         val dbScope = CoroutineScope(Dispatchers.IO)
-        var fm: fm? = null
+        var fragmentHost: FragmentHost? = null
     }
 
     private var mainFragment: MainFragment? = null
@@ -92,7 +92,7 @@ class MainActivity : AppCompatActivity(), fm {
         )
         // The static reference lets code outside this activity call showFragment, until it is
         // destroyed.
-        fm = this
+        fragmentHost = this
         checkIfNotification(intent)
 
     }
@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity(), fm {
         // Ad and TTS resources are released before the activity is destroyed.
         InterstitialAdLoader.onDestroy()
         TextToSpeak.shutDownTts()
-        if (fm === this) fm = null
+        if (fragmentHost === this) fragmentHost = null
         super.onDestroy()
     }
 

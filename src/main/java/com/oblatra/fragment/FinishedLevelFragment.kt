@@ -148,7 +148,7 @@ class FinishedLevelFragment : Fragment() {
                         // The back press runs first, so this screen is left before the next
                         // fragment is shown.
                         activity?.onBackPressedDispatcher?.onBackPressed()
-                        MainActivity.fm?.showFragment(
+                        MainActivity.fragmentHost?.showFragment(
                             Tag.StartFragment,
                             levelProgressInfo?.levelName
                         )
@@ -158,7 +158,7 @@ class FinishedLevelFragment : Fragment() {
                 btnReplay.setOnClickListener {
                     buttonHandler(it) {
                         activity?.onBackPressedDispatcher?.onBackPressed()
-                        MainActivity.fm?.showFragment(
+                        MainActivity.fragmentHost?.showFragment(
                             Tag.PracticeFragment,
                             levelProgressInfo?.levelName
                         )
@@ -256,7 +256,7 @@ class FinishedLevelFragment : Fragment() {
                     btnPracticeLevel.setOnClickListener {
                         buttonHandler(it) {
 
-                            MainActivity.fm?.showFragment(
+                            MainActivity.fragmentHost?.showFragment(
                                 Tag.PracticeFragment,
                                 levelProgressInfo?.levelName
                             )
@@ -273,7 +273,7 @@ class FinishedLevelFragment : Fragment() {
                         levelProgressInfo.let { levelInfo ->
                             val level = levelInfo?.levelName ?: 0
                             if (levelInfo?.isPassed == true && level <= 29) {
-                                MainActivity.fm?.showFragment(Tag.StartFragment, level + 1)
+                                MainActivity.fragmentHost?.showFragment(Tag.StartFragment, level + 1)
                             } else if (level >= 29) {
                                 activity?.onBackPressedDispatcher?.onBackPressed()
                             }
@@ -282,7 +282,7 @@ class FinishedLevelFragment : Fragment() {
                 }
                 btnReplay.setOnClickListener {
                     buttonHandler(it) {
-                        MainActivity.fm?.showFragment(Tag.StartFragment, levelProgressInfo?.levelName)
+                        MainActivity.fragmentHost?.showFragment(Tag.StartFragment, levelProgressInfo?.levelName)
                     }
                 }
 

@@ -1,7 +1,7 @@
 package com.oblatra.helpers
 
 /**
- * Identifies which screen fm.showFragment should display.
+ * Identifies which screen FragmentHost.showFragment should display.
  */
 enum class Tag {
     MainFragment, StartFragment, PracticeFragment, LevelsFragment, FinishedLevelFragment, FinishedPracticeFragment

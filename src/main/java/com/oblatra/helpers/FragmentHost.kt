@@ -3,7 +3,7 @@ package com.oblatra.helpers
 /**
  * Implemented by the host that swaps screens. mData is an optional payload, null by default.
  */
-public interface fm {
+interface FragmentHost {
 
     fun showFragment(tag: Tag, mData: Any? = null)
 
