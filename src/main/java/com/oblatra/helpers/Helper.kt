@@ -26,12 +26,12 @@ class Helper {
          * Disables the view for 500 ms so rapid repeat taps can't trigger the block twice. The
          * block is posted to the main looper, so it runs after this call returns.
          */
-        fun buttonHandler(butt: View?, block: Runnable?) {
-            butt?.isEnabled = false
+        fun buttonHandler(button: View?, block: Runnable?) {
+            button?.isEnabled = false
             val handler = Handler(Looper.getMainLooper())
             handler.post(block ?: return)
             Handler(Looper.getMainLooper()).postDelayed({
-                butt?.isEnabled = true
+                button?.isEnabled = true
             }, 500)
         }
 
@@ -42,7 +42,7 @@ class Helper {
         val timeInMinutes: Long
             get() {
                 val date = Date()
-                return date.time / 1000 / 60;
+                return date.time / 1000 / 60
             }
 
         fun gotoStore(context: Context?) {
@@ -74,7 +74,7 @@ class Helper {
                         )
                     )
                 } catch (e: Exception) {
-                    gotoLink(context, "https://play.google.com/store/apps/details?id=" + context?.packageName)
+                    gotoLink(context, "https://play.google.com/store/apps/details?id=" + context.packageName)
                 }
             }
         }
@@ -122,8 +122,6 @@ class Helper {
          * passed. The interval is 86,400,000 ms, which is 24 hours.
          */
         fun setUpNotifications(context: Context?) {
-            val interval: Long = 1000 * 60 * 60 * 24
-
             val calendar: Calendar = Calendar.getInstance().apply {
                 set(Calendar.HOUR_OF_DAY, 11)
                 set(Calendar.MINUTE, 45)
@@ -151,7 +149,7 @@ class Helper {
                 ?.setRepeating(
                     AlarmManager.RTC_WAKEUP,
                     calendar.timeInMillis,
-                    interval,
+                    AlarmManager.INTERVAL_DAY,
                     alarmIntent
                 )
         }
