@@ -54,7 +54,6 @@ class NotificationReceiver : BroadcastReceiver() {
                     .setContentText("فقط 10 دقائق تحتاجها لتطوير مهارتك في الانجليزية ").setDefaults(Notification.DEFAULT_SOUND)
                     .setContentIntent(mPendingIntent).setAutoCancel(true)
                     .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
-            mBuilder.setColor(ContextCompat.getColor(context, R.color.colorPrimary))
 
             val mNotificationManager: NotificationManager? =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
@@ -71,7 +70,6 @@ class NotificationReceiver : BroadcastReceiver() {
 
             // The fixed id 1 makes each new reminder replace the previous one instead of stacking.
             val id = 1
-            // mNotificationManager is an Android NotificationManager object.
             mNotificationManager?.notify(id, mBuilder.build())
 
 
