@@ -44,7 +44,7 @@ class BannerAdLoader
 
                     // On failure the enclosing CardView is hidden so no empty frame stays on
                     // screen.
-                    view?.destroy()
+                    view.destroy()
 
                     (container?.parent as? CardView)?.visibility = View.GONE
                 }

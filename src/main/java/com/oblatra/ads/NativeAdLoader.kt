@@ -45,7 +45,7 @@ class NativeAdLoader(private val context: Context?, private val asContainer: Vie
             return
         // Stamped before the request, so a failed load also blocks reloads for 4 minutes.
         adLoadTime = Helper.timeInMinutes
-        var builder = AdLoader.Builder(context, adId)
+        val builder = AdLoader.Builder(context, adId)
 
         val adLayout = when (adType) {
             AdType.Normal -> R.layout.native_admob_ad
@@ -54,8 +54,7 @@ class NativeAdLoader(private val context: Context?, private val asContainer: Vie
 
         builder.forNativeAd { nativeAd ->
             (asContainer?.parent as? CardView)?.visibility = View.VISIBLE
-            val inflater =
-                context.let { LayoutInflater.from(context) }
+            val inflater = LayoutInflater.from(context)
             val adView =
                 inflater.inflate(adLayout, asContainer, false) as? NativeAdView
             inflateAdmobAd(nativeAd, adView, adType)
@@ -65,7 +64,7 @@ class NativeAdLoader(private val context: Context?, private val asContainer: Vie
             asContainer?.removeAllViews()
             asContainer?.addView(adView)
         }
-        var adLoader = builder.withAdListener(object : AdListener() {
+        val adLoader = builder.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(err: LoadAdError) {
                 super.onAdFailedToLoad(err)
                 // fall back to a banner ad in the same container
