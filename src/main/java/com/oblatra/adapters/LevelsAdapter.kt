@@ -47,8 +47,8 @@ class LevelsAdapter(
 
     override fun onBindViewHolder(viewHolder: Holder, @SuppressLint("RecyclerView") position: Int) {
         val binding = LevelItemBinding.bind(viewHolder.itemView)
-        val infalater = LayoutInflater.from(context)
-        val imageView = infalater.inflate(R.layout.level_stars, binding?.secondLinearLayout, false)
+        val inflater = LayoutInflater.from(context)
+        val imageView = inflater.inflate(R.layout.level_stars, binding?.secondLinearLayout, false)
         binding?.LevelNameTV?.text = (position + 1).toString()
         // A recycled row starts as the layout gives it. Clearing first keeps rebinding from
         // stacking more than one star row.

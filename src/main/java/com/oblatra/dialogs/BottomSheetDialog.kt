@@ -68,8 +68,8 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
             R.id.rateApp, R.id.shareApp, R.id.ourApps, R.id.contactUs,
             R.id.website, R.id.privacyPolicy, R.id.closeDialogBtn
         )
-        for (button_ID in arr) {
-            val button = view.findViewById<View>(button_ID)
+        for (buttonId in arr) {
+            val button = view.findViewById<View>(buttonId)
             button?.setOnClickListener {
                 Helper.buttonHandler(it) { MainActivity.scope.launch { onClick(it) } }
             }
@@ -124,7 +124,7 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
         if (turnOn) {
             // The alarm repeats daily from the next 11:45.
             alarmManager?.setRepeating(
-                AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
+                AlarmManager.RTC_WAKEUP, calendar.timeInMillis,
                 AlarmManager.INTERVAL_DAY, pendingIntent
             )
             preferences?.edit()?.putBoolean(NOTIFICATIONS, true)?.apply()

@@ -29,15 +29,12 @@ class DialogMain : BottomSheetDialogFragment() {
      * only one attached at a time.
      */
     fun show(activity: MainActivity?) {
-        val mngr: FragmentManager? = activity?.supportFragmentManager
-        val prevFrag = mngr?.findFragmentByTag(TAG)
+        val manager: FragmentManager? = activity?.supportFragmentManager
+        val prevFrag = manager?.findFragmentByTag(TAG)
         if (prevFrag != null && prevFrag.isAdded) {
-            val frg =
-                activity?.supportFragmentManager?.findFragmentByTag(TAG) ?: return
-            activity.supportFragmentManager.beginTransaction().remove(frg).commitNowAllowingStateLoss()
-
+            manager?.beginTransaction()?.remove(prevFrag)?.commitNowAllowingStateLoss()
         }
-        activity?.supportFragmentManager?.let { showNow(it, TAG) }
+        manager?.let { showNow(it, TAG) }
     }
 
     interface DialogButtonsListener {
@@ -51,7 +48,7 @@ class DialogMain : BottomSheetDialogFragment() {
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         binding = DialogMainBinding.inflate(inflater, container, false)
-        return binding?.getRoot()
+        return binding?.root
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -56,16 +56,16 @@ class FinishedLevelFragment : Fragment() {
         // to the main thread.
         MainActivity.scope.launch {
             if (!isPractice) {
-                var correctA = 0
-                var inCorrectA = 0
+                var correctCount = 0
+                var incorrectCount = 0
 
                 // Entries that are missing or not marked correct count as incorrect
                 levelProgressInfo?.let {
                     it.summary?.forEach { progress ->
-                        if (progress?.isCorrect == true)
-                            correctA += 1
+                        if (progress.isCorrect == true)
+                            correctCount += 1
                         else
-                            inCorrectA += 1
+                            incorrectCount += 1
                     }
                 }
 
@@ -73,8 +73,8 @@ class FinishedLevelFragment : Fragment() {
                     // binding stays null until onCreateView inflates it. If the count finishes
                     // before that, the summary is not written.
                     if (binding != null) {
-                        binding!!.correctAnswered.text = correctA.toString()
-                        binding!!.incorrectAnswers.text = inCorrectA.toString()
+                        binding!!.correctAnswered.text = correctCount.toString()
+                        binding!!.incorrectAnswers.text = incorrectCount.toString()
 
                         // For 10 entries with 7 marked correct, this shows 7 correct, 3 incorrect
                         // and 10 answered. A null summary is shown as the text "null".

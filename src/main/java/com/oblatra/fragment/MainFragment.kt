@@ -77,11 +77,10 @@ class MainFragment : Fragment() {
                 (activity as? MainActivity)?.showFragment(fTag, SQLiteHelper.getCurrentLevel())
             }
             R.id.btnSettings -> {
-                val tag = "BottomSheetDialog"
                 // Looking up the tag stops repeated taps from stacking a second sheet. No fragment
                 // under the tag counts as not added.
-                val isAdded = childFragmentManager.findFragmentByTag(tag)?.isAdded ?: false
-                if (!isAdded) BottomSheetDialog().show(childFragmentManager, tag)
+                val isAdded = childFragmentManager.findFragmentByTag(BottomSheetDialog.TAG)?.isAdded ?: false
+                if (!isAdded) BottomSheetDialog().show(childFragmentManager, BottomSheetDialog.TAG)
             }
         }
     }
