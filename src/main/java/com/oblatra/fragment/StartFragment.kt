@@ -433,7 +433,7 @@ class StartFragment : Fragment() {
 			val correctAnswerStr = questions?.get(quesCounter)?.correctAnswer
 			// Several accepted answers are stored comma-separated, and only the first is shown.
 			// "colour,color" shows "colour".
-			val correctAnswerSplit: String? = if ((correctAnswerStr != null) && correctAnswerStr.contains(",")) correctAnswerStr.split(",").toTypedArray()[0] else correctAnswerStr
+			val correctAnswerSplit: String? = if ((correctAnswerStr != null) && correctAnswerStr.contains(",")) correctAnswerStr.split(",")[0] else correctAnswerStr
 
 			withContext(Dispatchers.Main) {
 				binding?.CorrectionToastCorrectAnswerTV?.run {

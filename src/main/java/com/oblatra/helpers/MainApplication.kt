@@ -192,13 +192,6 @@ class MainApplication : Application(), Application.ActivityLifecycleCallbacks, L
 
     var appOpenAdManager: AppOpenManager? = null
 
-
-
-
-
-
-
-
     inner class AppOpenManager {
         var isLoaded = false
         var appOpenAd: AppOpenAd? = null
@@ -248,8 +241,5 @@ class MainApplication : Application(), Application.ActivityLifecycleCallbacks, L
             }
         }
     }
-
-
-
 
 }
