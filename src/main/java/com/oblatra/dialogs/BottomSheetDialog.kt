@@ -21,7 +21,6 @@ import com.oblatra.helpers.NotificationReceiver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.util.Calendar
 
 /**
  * Settings sheet. The notification switch schedules or cancels a daily alarm, and the other
@@ -106,12 +105,6 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
      * The preference is written in both branches, so the switch reopens in the state last chosen.
      */
     fun setUpNotification(turnOn: Boolean) {
-        val calendar: Calendar = Calendar.getInstance()
-        // Set the alarm to start at 11:45 a.m., tomorrow's once today's has passed.
-        calendar.set(Calendar.HOUR_OF_DAY, 11)
-        calendar.set(Calendar.MINUTE, 45)
-        calendar.set(Calendar.SECOND, 0)
-        if (calendar.timeInMillis < System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 1)
         val intent = Intent(context, NotificationReceiver::class.java)
         val alarmManager = context?.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
         // From Android 12 a PendingIntent must declare its mutability.
@@ -124,7 +117,7 @@ class BottomSheetDialog : BottomSheetDialogFragment() {
         if (turnOn) {
             // The alarm repeats daily from the next 11:45.
             alarmManager?.setRepeating(
-                AlarmManager.RTC_WAKEUP, calendar.timeInMillis,
+                AlarmManager.RTC_WAKEUP, Helper.nextReminderTime.timeInMillis,
                 AlarmManager.INTERVAL_DAY, pendingIntent
             )
             preferences?.edit()?.putBoolean(NOTIFICATIONS, true)?.apply()

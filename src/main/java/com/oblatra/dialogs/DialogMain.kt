@@ -29,12 +29,12 @@ class DialogMain : BottomSheetDialogFragment() {
      * only one attached at a time.
      */
     fun show(activity: MainActivity?) {
-        val manager: FragmentManager? = activity?.supportFragmentManager
-        val prevFrag = manager?.findFragmentByTag(TAG)
+        val manager: FragmentManager = activity?.supportFragmentManager ?: return
+        val prevFrag = manager.findFragmentByTag(TAG)
         if (prevFrag != null && prevFrag.isAdded) {
-            manager?.beginTransaction()?.remove(prevFrag)?.commitNowAllowingStateLoss()
+            manager.beginTransaction().remove(prevFrag).commitNowAllowingStateLoss()
         }
-        manager?.let { showNow(it, TAG) }
+        showNow(manager, TAG)
     }
 
     interface DialogButtonsListener {

@@ -118,16 +118,22 @@ class Helper {
         }
 
         /**
-         * Schedules a daily wake-up alarm at 11:45 local time, from tomorrow once today's has
-         * passed. The interval is 86,400,000 ms, which is 24 hours.
+         * The daily reminder's next time: 11:45 local time today, or tomorrow once today's has
+         * passed.
          */
-        fun setUpNotifications(context: Context?) {
-            val calendar: Calendar = Calendar.getInstance().apply {
+        val nextReminderTime: Calendar
+            get() = Calendar.getInstance().apply {
                 set(Calendar.HOUR_OF_DAY, 11)
                 set(Calendar.MINUTE, 45)
                 set(Calendar.SECOND, 0)
                 if (timeInMillis < System.currentTimeMillis()) add(Calendar.DAY_OF_MONTH, 1)
             }
+
+        /**
+         * Schedules a daily wake-up alarm from nextReminderTime. The interval is 86,400,000 ms,
+         * which is 24 hours.
+         */
+        fun setUpNotifications(context: Context?) {
 
             //create pending intent
             val alarmIntent =
@@ -148,7 +154,7 @@ class Helper {
             (context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager?)
                 ?.setRepeating(
                     AlarmManager.RTC_WAKEUP,
-                    calendar.timeInMillis,
+                    nextReminderTime.timeInMillis,
                     AlarmManager.INTERVAL_DAY,
                     alarmIntent
                 )
